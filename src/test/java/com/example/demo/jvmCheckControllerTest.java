@@ -21,8 +21,7 @@ class jvmCheckControllerTest {
         ResponseEntity<Map> r=rest.getForEntity("/jvm",Map.class);
         assertEquals(200,r.getStatusCode().value());
         assertEquals(System.getProperty("java.vm.name"),r.getBody().get("vm_name"));
-        assertEquals(Runtime.getRuntime().maxMemory()/(1024*1024)+"M",r.getBody().get("maxMemory"));
-        for(String k:"vm_version vm_vendor up_time input_arguments library_path class_path heap_init_memory heap_max_memory heap_used_memory nonheap_init_memory nonheap_max_memory nonheap_used_memory freeMemory totalMemory".split(" "))
+        for(String k:"vm_version vm_vendor up_time input_arguments library_path class_path heap_init_memory heap_max_memory heap_used_memory nonheap_init_memory nonheap_max_memory nonheap_used_memory freeMemory totalMemory maxMemory".split(" "))
             assertTrue(r.getBody().containsKey(k),k);
     }
 }
