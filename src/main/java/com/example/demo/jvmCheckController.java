@@ -30,10 +30,10 @@ public class jvmCheckController {
         hashMap.put("heap_max_memory",memoryUsage.getMax()/(1024*1024)+"M");
         hashMap.put("heap_used_memory",memoryUsage.getUsed()/(1024*1024)+"M");
         //非堆内存
-        MemoryUsage totalUsage=ManagementFactory.getMemoryMXBean().getNonHeapMemoryUsage();
-        hashMap.put("nonheap_init_memory",totalUsage.getInit()/(1024*1024)+"M");
-        hashMap.put("nonheap_max_memory",totalUsage.getMax()/(1024*1024)+"M");
-        hashMap.put("nonheap_used_memory",totalUsage.getUsed()/(1024*1024)+"M");
+        MemoryUsage nonHeapUsage=ManagementFactory.getMemoryMXBean().getNonHeapMemoryUsage();
+        hashMap.put("nonheap_init_memory",nonHeapUsage.getInit()/(1024*1024)+"M");
+        hashMap.put("nonheap_max_memory",nonHeapUsage.getMax()/(1024*1024)+"M");
+        hashMap.put("nonheap_used_memory",nonHeapUsage.getUsed()/(1024*1024)+"M");
         hashMap.put("freeMemory", Runtime.getRuntime().freeMemory()/(1024*1024)+"M");
         hashMap.put("totalMemory",Runtime.getRuntime().totalMemory()/(1024*1024)+"M");
         hashMap.put("maxMemory",Runtime.getRuntime().maxMemory()/(1024*1024)+"M");
